@@ -8,7 +8,7 @@ import java.util.stream.Stream;
 public record OutputDescriptor(String name) {
 
 	public static List<OutputDescriptor> buildOutputDescriptorsFromParameters(IRowTransformerSetupInfo setupInfo) {
-		return Stream.of(setupInfo.getParameterAsString("PARAM_OUTPUT_FIELDS").split(",")).map(OutputDescriptor::new).toList();
+		return Stream.of(setupInfo.getParameterAsString("PARAM_OUTPUT_FIELDS").split(",")).map(String::trim).map(OutputDescriptor::new).toList();
 	}
 
 	public static List<OutputDescriptor> buildOutputDescriptorsFromOutputs(IRowTransformerSetupInfo setupInfo) {
